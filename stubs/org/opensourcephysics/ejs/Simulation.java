@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.opensourcephysics.ejs.control.ControlElement;
 import org.opensourcephysics.tools.ResourceLoader;
 
 /**
@@ -204,7 +205,7 @@ public abstract class Simulation implements Runnable {
     }
   }
 
-  /** Stops the run, frees the model and closes the view's windows; a second call does nothing. */
+  /** Stops the run, frees the model and closes the windows getWindowsList names; once only. */
   public void onExit() {
     if (exited) {
       return;
@@ -212,8 +213,11 @@ public abstract class Simulation implements Runnable {
     stopThread();
     exited = true;
     model._freeMemory();
-    if (view != null) {
-      view.dispose();
+    for (Object window : getWindowsList()) {
+      ControlElement element = view == null ? null : view.getElement(window.toString());
+      if (element != null) {
+        element.dispose();
+      }
     }
   }
 

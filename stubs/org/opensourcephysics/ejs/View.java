@@ -25,7 +25,4 @@ public interface View {
   void initialize();
 
   ControlElement getElement(String name);
-
-  /** Closes the view's windows. */
-  void dispose();
 }

@@ -216,13 +216,6 @@ public class EjsControl {
     resetTraces();
   }
 
-  /** Closes every window of the view. */
-  public void dispose() {
-    for (ControlElement element : getElements()) {
-      element.dispose();
-    }
-  }
-
   /**
    * A user changed variable through source: the table takes the value, the other elements bound
    * to it follow it, and its listeners run.
