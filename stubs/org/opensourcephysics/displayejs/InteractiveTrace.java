@@ -11,8 +11,9 @@ import org.opensourcephysics.display.InteractivePanel;
 
 /**
  * The trail of a point: addPoint keeps up to maxPoints points (0 means no limit), taking one
- * point in every skipPoints + 1 and, with noRepeat, none equal to the last one. Drawn as a line
- * when connected, else as dots.
+ * point in every skipPoints + 1 and, with noRepeat, none equal to the last one. Each point keeps
+ * the connected value it was added with: a connected point is joined to the one before, another
+ * is a dot that starts a new line.
  */
 public class InteractiveTrace extends InteractiveElement {
   public boolean connected = true, noRepeat = false;
@@ -27,7 +28,7 @@ public class InteractiveTrace extends InteractiveElement {
   }
 
   public synchronized void addPoint(double x, double y, double z) {
-    double[] point = {x, y, z};
+    double[] point = {x, y, z, connected ? 1 : 0};
     if (noRepeat && last != null && last[0] == x && last[1] == y && last[2] == z) {
       return;
     }
@@ -64,18 +65,15 @@ public class InteractiveTrace extends InteractiveElement {
     for (int i = 0; i < copy.size(); i++) {
       double[] point = copy.get(i);
       double[] p = panel.project(point[0], point[1], point[2]);
-      if (connected) {
-        if (i == 0) {
-          path.moveTo(p[0], p[1]);
-        } else {
-          path.lineTo(p[0], p[1]);
-        }
+      if (point[3] != 0 && i > 0) {
+        path.lineTo(p[0], p[1]);
       } else {
-        g.fill(new Ellipse2D.Double(p[0] - 1.5, p[1] - 1.5, 3, 3));
+        path.moveTo(p[0], p[1]);
+        if (point[3] == 0) {
+          g.fill(new Ellipse2D.Double(p[0] - 1.5, p[1] - 1.5, 3, 3));
+        }
       }
     }
-    if (connected) {
-      g.draw(path);
-    }
+    g.draw(path);
   }
 }

@@ -2,6 +2,7 @@
 package org.opensourcephysics.ejs.control.swing;
 
 import java.awt.Component;
+import java.awt.Insets;
 
 import javax.swing.JButton;
 
@@ -10,6 +11,7 @@ public class ControlButton extends ControlSwingElement {
   private final JButton button = new JButton();
 
   public ControlButton() {
+    button.setMargin(new Insets(2, 6, 2, 6)); // narrow, so a row of buttons fits a small frame
     button.addActionListener(e -> userAction("action"));
   }
 

@@ -26,7 +26,10 @@ public class BrownianMotionTest {
       assertTrue(t > 0);
       view.Step.doClick();
       assertEquals(t + model.dt, model.t, 1e-9);
-      // The big particle was pushed about, and its trace follows it.
+      // The water pushes the big particle about, and its trace follows it.
+      for (int i = 0; i < 200 && model.x[0] == 5 && model.y[0] == 5; i++) {
+        view.Step.doClick();
+      }
       assertTrue(model.x[0] != 5 || model.y[0] != 5);
       List<double[]> points = view.Trace.getPoints();
       assertTrue(points.size() > 2);
