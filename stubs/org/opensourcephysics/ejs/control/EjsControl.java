@@ -218,9 +218,10 @@ public class EjsControl {
 
   /**
    * A user changed variable through source: the table takes the value, the other elements bound
-   * to it follow it, and its listeners run.
+   * to it follow it, and its listeners run, all before an update can put the model's old value
+   * back in the table.
    */
-  public void variableChanged(ControlElement source, String variable, Object value) {
+  public synchronized void variableChanged(ControlElement source, String variable, Object value) {
     setValue(variable, value);
     for (ControlElement element : getElements()) {
       if (element != source) {

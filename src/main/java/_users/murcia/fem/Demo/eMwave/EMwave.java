@@ -228,8 +228,8 @@ public EMwave(String _codebase, Frame _parent, URL _url, LauncherApplet _mainapp
   */
 	public void getID() {
 		// Snaps yp onto the grid: 201.984/(400/96) is about 48.48, so id is 48 and yp becomes 200.
-		// yp must stay in [0, ymax) or Ez[id] is out of bounds.
-		id=(int)(yp/dy);
+		// yp = ymax, the slider's end, takes the last point, n-1.
+		id=Math.min((int)(yp/dy),n-1);
 		yp=id*dy;
 		E=1.5*Ez[id];
 		Es=1.5*Ez[0];
