@@ -23,7 +23,7 @@ public class InteractivePanel extends JPanel {
   protected final List<Drawable> drawables = new CopyOnWriteArrayList<Drawable>();
   protected double xmin = -1, xmax = 1, ymin = -1, ymax = 1;
   protected boolean square = false;
-  private Interactive mouseHandler = null;
+  private MouseHandler mouseHandler = null;
   private Interactive picked = null;
 
   public InteractivePanel() {
@@ -49,7 +49,7 @@ public class InteractivePanel extends JPanel {
   }
 
   private void send(int type, MouseEvent e) {
-    Interactive target = picked != null ? picked : mouseHandler;
+    MouseHandler target = picked != null ? picked : mouseHandler;
     if (target != null) {
       target.mouse(this, type, pixToX(e.getX()), pixToY(e.getY()));
     }
@@ -69,7 +69,7 @@ public class InteractivePanel extends JPanel {
   }
 
   /** Hears the mouse when it picks no drawable. */
-  public void setMouseHandler(Interactive handler) {
+  public void setMouseHandler(MouseHandler handler) {
     mouseHandler = handler;
   }
 

@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 
 import org.opensourcephysics.display.Interactive;
 import org.opensourcephysics.display.InteractivePanel;
+import org.opensourcephysics.display.MouseHandler;
 
 /**
  * A set of elements of one kind, drawn one after another. A press picks the topmost element under
@@ -18,7 +19,7 @@ public class ElementSet implements Interactive {
   private final Supplier<? extends InteractiveElement> factory;
   private int picked = -1;
   /** Hears the mouse while an element of the set is picked; may be null. */
-  public Interactive handler = null;
+  public MouseHandler handler = null;
 
   public ElementSet(Supplier<? extends InteractiveElement> factory) {
     this.factory = factory;

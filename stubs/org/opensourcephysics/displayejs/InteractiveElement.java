@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 
 import org.opensourcephysics.display.Interactive;
 import org.opensourcephysics.display.InteractivePanel;
+import org.opensourcephysics.display.MouseHandler;
 
 /**
  * The common state of the drawn elements: a position, a size, colours and a stroke. The position
@@ -22,7 +23,7 @@ public abstract class InteractiveElement implements Interactive {
   public float stroke = 1;
   public String position = "CENTERED";
   /** Hears the mouse while this element is picked; may be null. */
-  public Interactive handler = null;
+  public MouseHandler handler = null;
 
   /** The world point of the element's centre, after its position anchor. */
   public double[] center() {

@@ -12,14 +12,6 @@ public class ControlArrowSet extends ControlElementSet {
   }
 
   protected boolean setElement(InteractiveElement element, String property, Object value) {
-    InteractiveArrow arrow = (InteractiveArrow) element;
-    switch (property) {
-      case "scalex": arrow.scalex = toDouble(value); break;
-      case "scaley": arrow.scaley = toDouble(value); break;
-      case "scalez": arrow.scalez = toDouble(value); break;
-      case "style": arrow.style = value.toString(); break;
-      default: return false;
-    }
-    return true;
+    return ControlArrow.setArrow(element, property, value);
   }
 }

@@ -1,10 +1,7 @@
 // Part of the project's small replacement of the simulation library (stubs/).
 package org.opensourcephysics.ejs.control.displayejs;
 
-import java.awt.Graphics2D;
-
 import org.opensourcephysics.display.Interactive;
-import org.opensourcephysics.display.InteractivePanel;
 import org.opensourcephysics.displayejs.DrawingPanel3D;
 import org.opensourcephysics.ejs.control.swing.ControlDrawingPanel;
 
@@ -24,19 +21,8 @@ public class ControlDrawingPanel3D extends ControlDrawingPanel {
   public ControlDrawingPanel3D() {
     super(new DrawingPanel3D());
     panel3D = (DrawingPanel3D) panel;
-    panel.setMouseHandler(new Interactive() {
-      public boolean isInside(InteractivePanel p, double px, double py) {
-        return false;
-      }
-
-      public void mouse(InteractivePanel p, int type, double x, double y) {
-        // The panel hands world points of its flat mapping: back to the pixel.
-        turn(type, p.xToPix(x), p.yToPix(y));
-      }
-
-      public void draw(InteractivePanel p, Graphics2D g) {
-      }
-    });
+    // The panel hands world points of its flat mapping: back to the pixel.
+    panel.setMouseHandler((p, type, x, y) -> turn(type, p.xToPix(x), p.yToPix(y)));
   }
 
   private void turn(int type, double px, double py) {

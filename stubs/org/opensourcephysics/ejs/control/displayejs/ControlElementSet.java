@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 import org.opensourcephysics.display.Interactive;
-import org.opensourcephysics.display.InteractivePanel;
 import org.opensourcephysics.displayejs.ElementSet;
 import org.opensourcephysics.displayejs.InteractiveElement;
 import org.opensourcephysics.ejs.control.ControlElement;
@@ -26,18 +25,7 @@ public abstract class ControlElementSet extends ControlElement {
   protected ControlElementSet(Supplier<? extends InteractiveElement> factory) {
     set = new ElementSet(factory);
     probe = factory.get();
-    set.handler = new Interactive() {
-      public boolean isInside(InteractivePanel panel, double px, double py) {
-        return false;
-      }
-
-      public void mouse(InteractivePanel panel, int type, double x, double y) {
-        mouseAt(type);
-      }
-
-      public void draw(InteractivePanel panel, java.awt.Graphics2D g) {
-      }
-    };
+    set.handler = (panel, type, x, y) -> mouseAt(type);
   }
 
   public Object getObject() {

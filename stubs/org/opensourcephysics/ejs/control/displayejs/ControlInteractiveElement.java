@@ -2,7 +2,6 @@
 package org.opensourcephysics.ejs.control.displayejs;
 
 import org.opensourcephysics.display.Interactive;
-import org.opensourcephysics.display.InteractivePanel;
 import org.opensourcephysics.displayejs.InteractiveElement;
 import org.opensourcephysics.ejs.control.ControlElement;
 
@@ -15,18 +14,7 @@ public abstract class ControlInteractiveElement extends ControlElement {
 
   protected ControlInteractiveElement(InteractiveElement element) {
     this.element = element;
-    element.handler = new Interactive() {
-      public boolean isInside(InteractivePanel panel, double px, double py) {
-        return false;
-      }
-
-      public void mouse(InteractivePanel panel, int type, double x, double y) {
-        mouseAt(type);
-      }
-
-      public void draw(InteractivePanel panel, java.awt.Graphics2D g) {
-      }
-    };
+    element.handler = (panel, type, x, y) -> mouseAt(type);
   }
 
   public Object getObject() {

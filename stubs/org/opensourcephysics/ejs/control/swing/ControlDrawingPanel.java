@@ -2,11 +2,10 @@
 package org.opensourcephysics.ejs.control.swing;
 
 import java.awt.Component;
-import java.awt.Graphics2D;
 
 import org.opensourcephysics.display.Drawable;
-import org.opensourcephysics.display.Interactive;
 import org.opensourcephysics.display.InteractivePanel;
+import org.opensourcephysics.display.MouseHandler;
 import org.opensourcephysics.ejs.control.ControlElement;
 
 /**
@@ -23,19 +22,11 @@ public class ControlDrawingPanel extends ControlSwingElement {
 
   protected ControlDrawingPanel(InteractivePanel panel) {
     this.panel = panel;
-    panel.setMouseHandler(new Interactive() {
-      public boolean isInside(InteractivePanel p, double px, double py) {
-        return false;
-      }
-
-      public void mouse(InteractivePanel p, int type, double x, double y) {
-        writeVariable("x", Double.valueOf(x));
-        writeVariable("y", Double.valueOf(y));
-        userAction(type == PRESSED ? "pressaction" : type == DRAGGED ? "dragaction" : "action");
-      }
-
-      public void draw(InteractivePanel p, Graphics2D g) {
-      }
+    panel.setMouseHandler((p, type, x, y) -> {
+      writeVariable("x", Double.valueOf(x));
+      writeVariable("y", Double.valueOf(y));
+      userAction(type == MouseHandler.PRESSED ? "pressaction"
+          : type == MouseHandler.DRAGGED ? "dragaction" : "action");
     });
   }
 
