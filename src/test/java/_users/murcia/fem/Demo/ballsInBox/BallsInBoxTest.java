@@ -1,10 +1,10 @@
 package _users.murcia.fem.Demo.ballsInBox;
 
+import static browser.Components.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -75,20 +75,5 @@ public class BallsInBoxTest {
       applet.stop();
       host.getWindow().dispose();
     }
-  }
-
-  private static <T> T find(Component component, Class<T> type) {
-    if (type.isInstance(component)) {
-      return type.cast(component);
-    }
-    if (component instanceof Container) {
-      for (Component child : ((Container) component).getComponents()) {
-        T found = find(child, type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -1,12 +1,12 @@
 package _users.murcia.fem.Demo.earthAndMoon;
 
+import static browser.Components.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -113,20 +113,5 @@ public class EarthAndMoonTest {
       }
     }
     return places;
-  }
-
-  private static <T> T find(Component component, Class<T> type) {
-    if (type.isInstance(component)) {
-      return type.cast(component);
-    }
-    if (component instanceof Container) {
-      for (Component child : ((Container) component).getComponents()) {
-        T found = find(child, type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

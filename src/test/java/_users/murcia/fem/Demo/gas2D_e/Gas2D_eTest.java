@@ -1,11 +1,11 @@
 package _users.murcia.fem.Demo.gas2D_e;
 
+import static browser.Components.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -102,20 +102,5 @@ public class Gas2D_eTest {
       applet.stop();
       host.getWindow().dispose();
     }
-  }
-
-  private static <T> T find(Component component, Class<T> type) {
-    if (type.isInstance(component)) {
-      return type.cast(component);
-    }
-    if (component instanceof Container) {
-      for (Component child : ((Container) component).getComponents()) {
-        T found = find(child, type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
