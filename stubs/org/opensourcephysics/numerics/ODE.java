@@ -1,4 +1,4 @@
-// Part of the project's small replacement of the simulation library.
+// Part of the project's small replacement of the simulation library (stubs/).
 package org.opensourcephysics.numerics;
 
 /** A system of first-order ODEs; the last state component is time, with rate 1. */

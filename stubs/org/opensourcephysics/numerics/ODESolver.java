@@ -1,4 +1,4 @@
-// Part of the project's small replacement of the simulation library.
+// Part of the project's small replacement of the simulation library (stubs/).
 package org.opensourcephysics.numerics;
 
 /** A fixed-step solver that advances ode.getState() in place. */
