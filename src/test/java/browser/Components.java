@@ -3,7 +3,9 @@ package browser;
 import java.awt.Component;
 import java.awt.Container;
 
-/** Finds what a user sees in a window, for the tests of the applets. */
+import javax.swing.JSlider;
+
+/** Finds what a user sees in a window and moves a slider as a user does, for the tests. */
 public final class Components {
   private Components() {
   }
@@ -22,5 +24,12 @@ public final class Components {
       }
     }
     return null;
+  }
+
+  /** Drags a slider's knob to a fraction of its track and releases it. */
+  public static void drag(JSlider slider, double fraction) {
+    slider.setValueIsAdjusting(true);
+    slider.setValue((int) Math.round(fraction * slider.getMaximum()));
+    slider.setValueIsAdjusting(false);
   }
 }

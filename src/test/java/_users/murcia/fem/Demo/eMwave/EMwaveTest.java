@@ -1,12 +1,12 @@
 package _users.murcia.fem.Demo.eMwave;
 
+import static browser.Components.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 
-import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -139,12 +139,5 @@ public class EMwaveTest {
   private void pause() throws InterruptedException {
     view.pause.doClick();
     Thread.sleep(100); // the frame under way ends
-  }
-
-  /** Drags a slider's knob to a fraction of its track and releases it. */
-  private static void drag(JSlider slider, double fraction) {
-    slider.setValueIsAdjusting(true);
-    slider.setValue((int) Math.round(fraction * slider.getMaximum()));
-    slider.setValueIsAdjusting(false);
   }
 }

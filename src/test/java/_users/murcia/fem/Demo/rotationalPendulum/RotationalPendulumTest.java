@@ -1,5 +1,6 @@
 package _users.murcia.fem.Demo.rotationalPendulum;
 
+import static browser.Components.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import java.awt.Window;
 import java.util.List;
 
 import javax.swing.JDialog;
-import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -123,12 +123,5 @@ public class RotationalPendulumTest {
   private void pause() throws InterruptedException {
     view.Pause.doClick();
     Thread.sleep(100); // the frame under way ends
-  }
-
-  /** Drags a slider's knob to a fraction of its track and releases it. */
-  private static void drag(JSlider slider, double fraction) {
-    slider.setValueIsAdjusting(true);
-    slider.setValue((int) Math.round(fraction * slider.getMaximum()));
-    slider.setValueIsAdjusting(false);
   }
 }
