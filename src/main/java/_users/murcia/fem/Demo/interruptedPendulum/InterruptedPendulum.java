@@ -19,9 +19,10 @@ import org.opensourcephysics.tools.ResourceLoader;
 
 /**
  * A pendulum whose string catches on a peg at distance d below the pivot. theta is measured from
- * the downward vertical, positive to the right. For theta &lt; 0 (leftSide) the bob swings about the
- * pivot with the whole length lTotal; for theta &gt; 0 the string is caught by the peg at (0,-d) and
- * the bob swings about it with l = lTotal-d.
+ * the downward vertical, positive to the right. The view draws the peg up and to the left of
+ * (0,-d), so for theta &lt; 0 (leftSide) the string is caught by the peg at (0,-d) and the bob swings
+ * about it with l = lTotal-d; for theta &gt; 0 the bob swings about the pivot with the whole length
+ * lTotal.
  */
 public class InterruptedPendulum extends AbstractModel {
 
@@ -88,12 +89,12 @@ public class InterruptedPendulum extends AbstractModel {
   public double g = 9.8;
   public double lTotal = 1.5;
   public double d = 0.75;
-  // Released from rest 45 degrees to the left, on the side that swings about the pivot.
-  public double theta = -Math.PI/4;
+  // Released from rest 45 degrees to the right, on the side that swings about the pivot.
+  public double theta = Math.PI/4;
   public double omega = 0;
   public boolean leftSide = theta<0;
   // Length in use: lTotal about the pivot, lTotal-d about the peg.
-  public double l = leftSide ? lTotal : lTotal-d;
+  public double l = leftSide ? lTotal-d : lTotal;
   public double x1 = 0;
   public double y1 = -d;
   public double x2 = 0;
@@ -195,18 +196,18 @@ public class InterruptedPendulum extends AbstractModel {
   public void changeSide () {
     double lOld = l;
     leftSide = !leftSide;
-    l = leftSide ? lTotal : lTotal-d;
+    l = leftSide ? lTotal-d : lTotal;
     omega = omega*lOld/l;
     theta = 0;
   }
 
   public void _initialization1 () {
     leftSide = theta<0 || (theta==0 && omega<0);
-    l = leftSide ? lTotal : lTotal-d;
+    l = leftSide ? lTotal-d : lTotal;
   }
 
   public void _constraints1 () {
-    if (leftSide) { // straight string from the pivot; (x1,y1) is its point at distance d
+    if (!leftSide) { // straight string from the pivot; (x1,y1) is its point at distance d
       x1 = d*Math.sin(theta);
       y1 = -d*Math.cos(theta);
       x2 = l*Math.sin(theta);
@@ -249,10 +250,10 @@ synchronized public void reset() {
         g = 9.8;
         lTotal = 1.5;
         d = 0.75;
-        theta = -Math.PI/4;
+        theta = Math.PI/4;
         omega = 0;
         leftSide = theta<0;
-        l = leftSide ? lTotal : lTotal-d;
+        l = leftSide ? lTotal-d : lTotal;
         _constraints1();
   _ODEi_evolution1 = new _ODE_evolution1();
 }

@@ -28,13 +28,14 @@ public class InterruptedPendulumTest {
       synchronized (model) {
         minTheta = Math.min(minTheta, model.theta);
         maxTheta = Math.max(maxTheta, model.theta);
-        if (model.leftSide) {
-          assertEquals(lPivot, model.l, 1e-12);
-          pivotSteps++;
+        if (model.leftSide) { // the string bends at the peg's corner (0,-d)
+          assertEquals(lPeg, model.l, 1e-12);
+          assertTrue(model.x1 == 0 && model.y1 == -model.d);
+          pegSteps++;
           topLeft = Math.max(topLeft, model.y2);
         } else {
-          assertEquals(lPeg, model.l, 1e-12);
-          pegSteps++;
+          assertEquals(lPivot, model.l, 1e-12);
+          pivotSteps++;
           topRight = Math.max(topRight, model.y2);
         }
       }
@@ -49,6 +50,8 @@ public class InterruptedPendulumTest {
     model._view.Reset.doClick();
     assertEquals(0, model.t, 0);
     assertEquals(startHeight, model.y2, 0);
+    assertEquals(Math.PI / 4, model.theta, 0);
+    assertEquals(lPivot, model.l, 0);
   }
 
   /** At the vertical the length switches and omega is rescaled so that the speed l*omega is kept. */
@@ -57,8 +60,8 @@ public class InterruptedPendulumTest {
     model = new InterruptedPendulum(new String[0]);
     double lPivot = model.lTotal, lPeg = model.lTotal - model.d;
     model.h = 1e-3; // one short step across the vertical, where gravity hardly acts
-    crossOnce(-1e-4, 4.0, true, lPivot, lPeg); // catches on the peg
-    crossOnce(1e-4, -8.0, false, lPeg, lPivot); // leaves the peg
+    crossOnce(1e-4, -4.0, false, lPivot, lPeg); // catches on the peg
+    crossOnce(-1e-4, 8.0, true, lPeg, lPivot); // leaves the peg
   }
 
   private void crossOnce(double theta, double omega, boolean left, double lBefore, double lAfter) {
