@@ -267,7 +267,7 @@ static { Simulation.setPathToLibrary("../../../../../../"); }
     	w1z = wcst*w1*sz;
     	w3z = wcst*w3;
 
-    	tx1 = w1sgn*w1*lc*sy;
+    	tx1 = -w1sgn*w1*lc*sy;
     	ty1 = w1sgn*w1*lc*sx;
     	tz1 = 0;
     	

@@ -699,6 +699,8 @@ public class ParticlesAndWalls extends AbstractModel {
   /**
    * One step: every particle feels the field of the others, q*E - resistance*v, and moves by the
    * position (Verlet) step x + (x-xPrev)*(1-resistance*dt/m) + a*dt^2, bouncing off walls and sides.
+   * xPrev is first taken as x - vx*dt, since a drag writes x and y alone: a dragged particle goes
+   * on from where it was dropped with the velocity it had.
    * A particle moves at most max(threshold,(maximum-minimum)/40) in one step: without that limit
    * a crowd of charges inside one core (e.g. after Collapse) makes the step unstable and speeds
    * grow without end.
@@ -715,6 +717,8 @@ public class ParticlesAndWalls extends AbstractModel {
       ay[i] = charge[i]*e[1]/mass[i];
     }
     for (int i=0; i<n; i++) {
+      xPrev[i] = x[i]-vx[i]*dt;
+      yPrev[i] = y[i]-vy[i]*dt;
       double damp = mass[i]>0 ? 1.0-resistance*dt/mass[i] : 1.0;
       double x1 = x[i]+(x[i]-xPrev[i])*damp+ax[i]*dt*dt;
       double y1 = y[i]+(y[i]-yPrev[i])*damp+ay[i]*dt*dt;

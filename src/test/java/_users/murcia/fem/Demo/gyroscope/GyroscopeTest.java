@@ -46,8 +46,12 @@ public class GyroscopeTest {
     assertEquals(model.lc * model.axis[7], model.sy1, 1e-9);
     assertEquals(model.sx1, view.sphere.x, 1e-9); // the disk follows the axis
     assertTrue(view.trace.getPoints().size() > 3);
+    double x1 = model.sx1, y1 = model.sy1;
     view.step.doClick();
     assertEquals(t + model.dt, model.t, 1e-9);
+    // The torque arrow at the axle's tip points the way the tip precesses.
+    double dx = model.sx1 - x1, dy = model.sy1 - y1, tx = view.arrowTau.sizex, ty = view.arrowTau.sizey;
+    assertEquals(1, (dx * tx + dy * ty) / Math.hypot(dx, dy) / Math.hypot(tx, ty), 1e-3);
     view.initialize.doClick(); // the state is kept
     assertEquals(t + model.dt, model.t, 1e-9);
     view.play.doClick();

@@ -65,6 +65,10 @@ public class ParticlesAndWallsTest {
     assertTrue(m.x[n] - m.x[p] < 2);
     assertEquals(0, m.y[p], 1e-12);
     assertEquals(1.0, m.time, 1e-9);
+    m._method_for_Freeze_action();
+    m.x[p] = -3;   // dragged: the view writes x alone
+    steps(1);
+    assertEquals(-3, m.x[p], 1e-3);
   }
 
   @Test public void dragBuildsWallAndParticleBouncesOffIt() {
