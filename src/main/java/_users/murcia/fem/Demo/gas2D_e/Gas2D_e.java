@@ -244,7 +244,8 @@ _t = _state_[__v__++];
       int __i__ = 0;
 _rate_[__i__++] = _ODE_evolution2_1(_yBar,_vBar,_t);
 _rate_[__i__++] = _ODE_evolution2_2(_yBar,_vBar,_t);
-_rate_[__i__++] = 1;
+// t is advanced by the first solver alone; this one only carries it, so a step adds dt once.
+_rate_[__i__++] = 0;
     }
 
     private double _ODE_evolution2_1(final double _yBar0_,final double _vBar0_,final double _t0_) {

@@ -36,6 +36,8 @@ public class Gas2D_eTest {
       assertTrue(model.yBar != 100); // the gas pushed the bar
       Thread.sleep(100);
       assertEquals(t, model.t, 0);
+      model._step();
+      assertEquals(t + model.dt, model.t, 1e-9); // one step is one dt of time
 
       view.init.doClick();
       assertEquals(0, model.t, 0);
