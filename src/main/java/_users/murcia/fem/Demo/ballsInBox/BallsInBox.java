@@ -3,6 +3,7 @@ package _users.murcia.fem.Demo.ballsInBox;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -114,7 +115,9 @@ public class BallsInBox extends AbstractModel {
     // The decimal separator is forced to '.', since only DecimalFormat exposes its symbols; other
     // formats are left as they are.
     if (nf instanceof DecimalFormat) {
-      ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols symbols = ((DecimalFormat)nf).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)nf).setDecimalFormatSymbols(symbols);
     }
     _simulation = new BallsInBoxSimulation(this, _string, _frame, _codebase, _control);
     _view = (BallsInBoxView) _simulation.getView();

@@ -3,6 +3,7 @@ package _users.murcia.fem.Demo.brownianMotion;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -67,7 +68,9 @@ public class BrownianMotion extends AbstractModel {
 		__theArguments = _args; __theApplet = _applet;
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		if (numberFormat instanceof DecimalFormat) {
-			((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols symbols = ((DecimalFormat) numberFormat).getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
 		}
 		_simulation = new BrownianMotionSimulation(this,_name,_frame,_codebase,_isStandAlone);
 		_view = (BrownianMotionView) _simulation.getView();

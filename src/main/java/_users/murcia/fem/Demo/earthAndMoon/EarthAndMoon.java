@@ -62,6 +62,7 @@ public class EarthAndMoon extends AbstractModel {
       DecimalFormatSymbols symbols = 
         ((DecimalFormat)formatter).getDecimalFormatSymbols();
       symbols.setDecimalSeparator('.');
+      ((DecimalFormat)formatter).setDecimalFormatSymbols(symbols);
     }
     _simulation = new EarthAndMoonSimulation(this, name, parentFrame, _ejs_codeBase, autoplayFirst);
     _view = (EarthAndMoonView) _simulation.getView();

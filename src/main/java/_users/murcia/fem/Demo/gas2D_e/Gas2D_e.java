@@ -3,6 +3,7 @@ package _users.murcia.fem.Demo.gas2D_e;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class Gas2D_e extends AbstractModel {
     __theArguments = _args;
     __theApplet = _applet;
     // Intended to make decimal numbers use '.' as the separator whatever the default locale is.
-    NumberFormat format = NumberFormat.getInstance (); if (format instanceof DecimalFormat) ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    NumberFormat format = NumberFormat.getInstance (); if (format instanceof DecimalFormat) { DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols(); symbols.setDecimalSeparator('.'); ((DecimalFormat) format).setDecimalFormatSymbols(symbols); }
     _simulation = new Gas2D_eSimulation (_model, _xmlName, _startFrame, _startCodeBase, _visible);
     _view = (Gas2D_eView) _simulation.getView ();
     _simulation.processArguments (_args);

@@ -3,6 +3,7 @@ package _users.murcia.fem.Demo.rotationalPendulum;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -92,8 +93,11 @@ public class RotationalPendulum extends AbstractModel {
     __theArguments = _args;
     __theApplet = anApplet;
     NumberFormat numberFormat = NumberFormat.getInstance();
-    if (numberFormat instanceof DecimalFormat)
-      ((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');         
+    if (numberFormat instanceof DecimalFormat) {
+      DecimalFormatSymbols symbols = ((DecimalFormat) numberFormat).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
+    }
     // The simulation constructor stores itself and the new view back into this model and calls
     // reset(), so both exist once it returns.
     _simulation = new RotationalPendulumSimulation(this,viewname,viewparent,codebase,addwindows);
