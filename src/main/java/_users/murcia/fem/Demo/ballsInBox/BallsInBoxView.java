@@ -205,9 +205,8 @@ class BallsInBoxView extends EjsControl implements View
     }
     if ("experiment".equals (_name))
     {
-      // The cast keeps the value as a String; the combo box is bound to it through the
-      // %experiment% variable in createControl().
-      _model.experiment = (String)getString ("experiment");
+      // The combo box is bound to it through the %experiment% variable in createControl().
+      _model.experiment = getString ("experiment");
     }
     if ("energy".equals (_name))
     {

@@ -283,12 +283,12 @@ public class DoublePendulum extends AbstractModel {
   /** ///////////////////////////////// */
   /**       DefaultPar["omega1"]               */
   /** ///////////////////////////////// */
-  public double omega1                = (double)0;
+  public double omega1                = 0;
 
   /** ///////////////////////////////// */
   /**       DefaultPar["cst1"]                 */
   /** ///////////////////////////////// */
-  public double cst1                  = (double)(-this.gravity) / L1;
+  public double cst1                  = -this.gravity / L1;
 
   /** ///////////////////////////////// */
   /**       DefaultPar["size1"]                */
@@ -338,17 +338,17 @@ public class DoublePendulum extends AbstractModel {
   /** ///////////////////////////////// */
   /**       DefaultPar["omega2"]               */
   /** ///////////////////////////////// */
-  public double omega2                = (double)0;
+  public double omega2                = 0;
 
   /** ///////////////////////////////// */
   /**       DefaultPar["cst12"]                */
   /** ///////////////////////////////// */
-  public double cst12                 = ((double)(-this.m2) * gravity) / (m1 * L1);
+  public double cst12                 = (-this.m2 * gravity) / (m1 * L1);
 
   /** ///////////////////////////////// */
   /**       DefaultPar["cst2"]                 */
   /** ///////////////////////////////// */
-  public double cst2                  = (double)(-this.gravity) / L2;
+  public double cst2                  = -this.gravity / L2;
 
   /** ///////////////////////////////// */
   /**       DefaultPar["size2"]                */
@@ -659,10 +659,10 @@ public class DoublePendulum extends AbstractModel {
     this.m1 = 1.;
     this.L1 = 8.;
     this.cta1 = 0.5235987755982988;
-    this.omega1 = (double)0;
+    this.omega1 = 0;
     // Derived values must follow the values they use: gravity and L1 are set above, and cst12
     // below also needs m1 and m2.
-    this.cst1 = (double)(-this.gravity) / L1;
+    this.cst1 = -this.gravity / L1;
     // Copies size, which is already reset above.
     this.size1 = size;
     this.vx1 = 0.1;
@@ -670,9 +670,9 @@ public class DoublePendulum extends AbstractModel {
     this.m2 = 1.;
     this.L2 = 8.;
     this.cta2 = 0.5235987755982988;
-    this.omega2 = (double)0;
-    this.cst12 = ((double)(-this.m2) * gravity) / (m1 * L1);
-    this.cst2 = (double)(-this.gravity) / L2;
+    this.omega2 = 0;
+    this.cst12 = (-this.m2 * gravity) / (m1 * L1);
+    this.cst2 = -this.gravity / L2;
     this.size2 = size;
     this.vx2 = 0.1;
     this.vy2 = 0.1;

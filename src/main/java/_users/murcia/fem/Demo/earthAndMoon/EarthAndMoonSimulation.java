@@ -17,7 +17,7 @@ class EarthAndMoonSimulation extends Simulation {
     setCodebase(_ejs_codeBase);
     setModel(_ejs_model);
    
-    EarthAndMoon model = (EarthAndMoon) _ejs_model;
+    EarthAndMoon model = _ejs_model;
     model._simulation = this;
     // The view is built here and its constructor calls model.reset(), so the model must be set
     // before this line.

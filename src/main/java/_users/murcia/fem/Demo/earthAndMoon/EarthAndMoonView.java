@@ -45,7 +45,7 @@ class EarthAndMoonView extends EjsControl implements View {
   // CONSTRUCTOR
   public EarthAndMoonView (EarthAndMoonSimulation _ejs_simulation, String _view, Frame _ejs_parentFrame) {
     super(_ejs_simulation, _view, _ejs_parentFrame);
-    _simulation = (EarthAndMoonSimulation) _ejs_simulation;
+    _simulation = _ejs_simulation;
     _model = (EarthAndMoon) _ejs_simulation.getModel();
     addTarget("_simulation", _simulation);
     addTarget("_model", _model);

@@ -141,7 +141,7 @@ class Gas2D_eView extends EjsControl implements View {
       // keeps its length. A shorter incoming array leaves the remaining model entries unchanged,
       // and extra incoming entries are dropped. For example, 8 incoming values into a model array
       // of 5 copy 5 values.
-      double[] _array = (double[]) (double[]) getValue("x").getObject();
+      double[] _array = (double[]) getValue("x").getObject();
       int _n = _array.length;
       if (_n > _model.x.length) {
         _n = _model.x.length;
@@ -151,7 +151,7 @@ class Gas2D_eView extends EjsControl implements View {
       }
     }
     if ("y".equals(_string)) {
-      double[] _array = (double[]) (double[]) getValue("y").getObject();
+      double[] _array = (double[]) getValue("y").getObject();
       int _n = _array.length;
       if (_n > _model.y.length) {
         _n = _model.y.length;
@@ -161,7 +161,7 @@ class Gas2D_eView extends EjsControl implements View {
       }
     }
     if ("vx".equals(_string)) {
-      double[] _array = (double[]) (double[]) getValue("vx").getObject();
+      double[] _array = (double[]) getValue("vx").getObject();
       int _n = _array.length;
       if (_n > _model.vx.length) {
         _n = _model.vx.length;
@@ -171,7 +171,7 @@ class Gas2D_eView extends EjsControl implements View {
       }
     }
     if ("vy".equals(_string)) {
-      double[] _array = (double[]) (double[]) getValue("vy").getObject();
+      double[] _array = (double[]) getValue("vy").getObject();
       int _n = _array.length;
       if (_n > _model.vy.length) {
         _n = _model.vy.length;

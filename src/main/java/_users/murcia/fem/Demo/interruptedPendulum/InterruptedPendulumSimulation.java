@@ -17,7 +17,7 @@ class InterruptedPendulumSimulation extends Simulation {
     setCodebase(_ejs_codeBase);
     setModel(_ejs_model);
 
-    InterruptedPendulum model = (InterruptedPendulum) _ejs_model;
+    InterruptedPendulum model = _ejs_model;
     model._simulation = this;
     // The view constructor calls model.reset(), so the model must be set before this line.
     setView(model._view = new InterruptedPendulumView(this, _view, _ejs_parentFrame));

@@ -10,12 +10,12 @@ import org.opensourcephysics.ejs.LauncherApplet;
 public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
 
 // Properties
-  public double g = (double) 9.8;
-  public double speed = (double) 8;
-  public double angle = (double) 20;
-  public double dt = (double) 0.1;
-  public double x = (double) 0;
-  public double y = (double) 1.5;
+  public double g = 9.8;
+  public double speed = 8;
+  public double angle = 20;
+  public double dt = 0.1;
+  public double x = 0;
+  public double y = 1.5;
   public double vx;
   public double vy;
   public boolean connect;
@@ -172,7 +172,7 @@ public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
   public synchronized  void reset () {
     // These values mirror the field initializers, so change both together. vx, vy and connect are
     // left out because _initialization1 derives them.
-    g = (double) 9.8;
+    g = 9.8;
     speed = 8.0;
     angle = 20.0;
     dt = 0.10;
