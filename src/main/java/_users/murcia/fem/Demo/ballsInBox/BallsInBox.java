@@ -743,7 +743,7 @@ public class BallsInBox extends AbstractModel {
       }
 
       public double getTolerance () {
-        return 0.001d;
+        return TOLERANCE;
       }
 
       public double evaluate (double[] _realstate) {
@@ -767,8 +767,7 @@ public class BallsInBox extends AbstractModel {
       public double userEvaluate (double[] _x, double[] _vx, double[] _y, double[] _vy, double _t) {
         // The value is constant and positive, so this event never changes sign and its action
         // never runs.
-        double dist = 1d;
-        return dist;
+        return 1d;
       }
 
       public boolean action () {

@@ -140,9 +140,9 @@ public EMwave(String _codebase, Frame _parent, URL _url, LauncherApplet _mainapp
 /** PI2 */
 	public double PI2=6.283185307179586;	
 /** omega */
-	public double omega=6.283185307179586/period;	
+	public double omega=PI2/period;	
 /** k=2pi/landa */
-	public double k=6.283185307179586/wavelength;	
+	public double k=PI2/wavelength;	
 /** Point's y */
 	public double yp=201.984;	
 /** Delta y */
@@ -354,8 +354,8 @@ for (int i=0;i<n;i++)
 z[i] = 0;
 period=5;	
 PI2=6.283185307179586;	
-omega=6.283185307179586/period;	
-k=6.283185307179586/wavelength;	
+omega=PI2/period;	
+k=PI2/wavelength;	
 yp=201.984;	
 // dy and id depend on ymin, ymax, n and yp, so they come after them.
 dy=(ymax-ymin)/n;	

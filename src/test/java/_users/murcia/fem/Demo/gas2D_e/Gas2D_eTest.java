@@ -77,7 +77,7 @@ public class Gas2D_eTest {
       Thread.sleep(300);
       view.pause.doClick();
       Thread.sleep(100);
-      assertEquals(model.yBar / 400, view.sliderY.getValue() / (double) view.sliderY.getMaximum(), 1e-3);
+      assertEquals(model.yBar / model.ymax, view.sliderY.getValue() / (double) view.sliderY.getMaximum(), 1e-3);
     } finally {
       model._onExit();
     }
