@@ -209,10 +209,9 @@ public class CartPulledByString extends AbstractModel {
      */
     void resetSolver() {
       int i = 0;
-      double[] __localState = __state;
-      __localState[i++] = x;
-      __localState[i++] = v;
-      __localState[i++] = t;
+      __state[i++] = x;
+      __state[i++] = v;
+      __state[i++] = t;
 
       // The solver is reset with the same physics
       __solver = new EulerRichardson(this);
@@ -228,19 +227,17 @@ public class CartPulledByString extends AbstractModel {
         __solver.setStepSize(dt);
       }
       int i = 0;
-      double[] __localState = __state;
       // Copies the model fields into the solver state before each step. Edits such as a drag then
       // take effect without a reset.
-      __localState[i++] = x;
-      __localState[i++] = v;
-      __localState[i++] = t;
+      __state[i++] = x;
+      __state[i++] = v;
+      __state[i++] = t;
       __solver.step();
       i = 0;
-      __localState = __state;
       // Writes the integrated state back into the model fields in the same order: x, v, t.
-      x = __localState[i++];
-      v = __localState[i++];
-      t = __localState[i++];
+      x = __state[i++];
+      v = __state[i++];
+      t = __state[i++];
 
     }
 

@@ -44,8 +44,7 @@ public class InterruptedPendulum extends AbstractModel {
   }
 
   public static ArrayList _getEjsResources() {
-    ArrayList result = new ArrayList();
-    return result;
+    return new ArrayList();
   }
 
   public static void main(String[] args) { // main method executed when jar launched
