@@ -94,19 +94,19 @@ public class BallsInBox extends AbstractModel {
   /**
    * General constructor: creates a simulation for the model and view
    *
-   * @param _string String
+   * @param _name String
    * @param _frame Frame
    * @param _codebase URL  (may be null)
    * @param _applet LauncherApplet (may be null)
    * @param _theArguments Array of command line arguments
-   * @param _control true if uses an Easy Java Simulation control
+   * @param autoplayFirst true to turn autoplay off before reset
    */
-  public BallsInBox (String _string,
+  public BallsInBox (String _name,
         Frame _frame,
         URL _codebase,
         LauncherApplet _applet,
         String[] _theArguments,
-        boolean _control) {
+        boolean autoplayFirst) {
     /* this is to be updated at each constructor */
     __theArguments = _theArguments;
     __theApplet = _applet;
@@ -119,7 +119,7 @@ public class BallsInBox extends AbstractModel {
       symbols.setDecimalSeparator('.');
       ((DecimalFormat)nf).setDecimalFormatSymbols(symbols);
     }
-    _simulation = new BallsInBoxSimulation(this, _string, _frame, _codebase, _control);
+    _simulation = new BallsInBoxSimulation(this, _name, _frame, _codebase, autoplayFirst);
     _view = (BallsInBoxView) _simulation.getView();
     _simulation.processArguments(_theArguments);
   }

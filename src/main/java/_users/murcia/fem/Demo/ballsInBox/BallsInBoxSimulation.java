@@ -16,24 +16,24 @@ class   BallsInBoxSimulation extends Simulation
    * The BallsInBoxSimulation constructor.
    *
    * @param _model the model
-   * @param _viewType the viewType
-   * @param _templateFrame the templateFrame
+   * @param _name the name of the window to capture
+   * @param _frame the parent frame
    * @param _codeBase the codeBase
-   * @param _startPaused the startPaused
+   * @param autoplayFirst true to turn autoplay off before reset
    */
-  public BallsInBoxSimulation (BallsInBox _model, String _viewType, Frame _templateFrame, URL _codeBase, boolean _startPaused)
+  public BallsInBoxSimulation (BallsInBox _model, String _name, Frame _frame, URL _codeBase, boolean autoplayFirst)
   {
     setCodebase (_codeBase);
     setModel (_model);
     // The back references are set before the view is built, because the BallsInBoxView constructor
     // reads the model from this simulation.
     _model._simulation = this;
-    setView (_model._view = new BallsInBoxView (this, _viewType, _templateFrame));
+    setView (_model._view = new BallsInBoxView (this, _name, _frame));
     setFPS (24);
     setStepsPerDisplay (1);
     // Both branches leave autoplay off; the only difference is whether reset() runs before or
     // after autoplay is switched off.
-    if (_startPaused)
+    if (autoplayFirst)
     {
       setAutoplay (false);
       reset();

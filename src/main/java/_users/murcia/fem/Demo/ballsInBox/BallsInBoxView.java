@@ -38,14 +38,14 @@ class BallsInBoxView extends EjsControl implements View
    *  The BallsInBoxView constructor.
    *
    * @param _simulation the simulation
-   * @param _viewType the viewType
-   * @param _templateFrame the templateFrame
+   * @param _name the name of the window to capture
+   * @param _frame the parent frame
    */
-  public BallsInBoxView (BallsInBoxSimulation _simulation, String _viewType, Frame _templateFrame)
+  public BallsInBoxView (BallsInBoxSimulation _simulation, String _name, Frame _frame)
   {
     // The superclass builds the control machinery first; nothing below can register targets or
     // elements before it exists.
-    super (_simulation, _viewType, _templateFrame);
+    super (_simulation, _name, _frame);
     this._simulation = _simulation;
     this._model = (BallsInBox)_simulation.getModel ();
     addTarget ("_simulation", this._simulation);

@@ -64,7 +64,7 @@ public class BrownianMotion extends AbstractModel {
 
 	public BrownianMotion () {this(null,null,null,null,null,false);}
 	public BrownianMotion (String[] _args) {this(null,null,null,null,_args,true);}
-	public BrownianMotion (String _name, Frame _frame, URL _codebase, LauncherApplet _applet,String[] _args, boolean _isStandAlone) {
+	public BrownianMotion (String _name, Frame _frame, URL _codebase, LauncherApplet _applet,String[] _args, boolean autoplayFirst) {
 		__theArguments = _args; __theApplet = _applet;
 		NumberFormat numberFormat = NumberFormat.getInstance();
 		if (numberFormat instanceof DecimalFormat) {
@@ -72,7 +72,7 @@ public class BrownianMotion extends AbstractModel {
 			symbols.setDecimalSeparator('.');
 			((DecimalFormat) numberFormat).setDecimalFormatSymbols(symbols);
 		}
-		_simulation = new BrownianMotionSimulation(this,_name,_frame,_codebase,_isStandAlone);
+		_simulation = new BrownianMotionSimulation(this,_name,_frame,_codebase,autoplayFirst);
 		_view = (BrownianMotionView) _simulation.getView();
 		_simulation.processArguments(_args);
 	}

@@ -10,12 +10,12 @@ class BrownianMotionSimulation extends org.opensourcephysics.ejs.Simulation {
 /**
  * The constructor
  * @param _model
- * @param _view
- * @param _interfaceFrame
+ * @param _name
+ * @param _frame
  * @param _codebase
- * @param _captureOptions
+ * @param autoplayFirst
  */
-  public BrownianMotionSimulation(BrownianMotion _model,String _view,java.awt.Frame _interfaceFrame,java.net.URL _codebase,boolean _captureOptions) {
+  public BrownianMotionSimulation(BrownianMotion _model,String _name,java.awt.Frame _frame,java.net.URL _codebase,boolean autoplayFirst) {
     // The model's _simulation and _view are assigned here, before reset(), so reset code can
     // already reach both.
     super();
@@ -23,12 +23,12 @@ class BrownianMotionSimulation extends org.opensourcephysics.ejs.Simulation {
     setModel(_model);
     _model._simulation = this;
     // The view constructor reads the model back through getModel(), so setModel must come first.
-    setView(_model._view = new BrownianMotionView(this,_view,_interfaceFrame));
+    setView(_model._view = new BrownianMotionView(this,_name,_frame));
     setFPS(20);
     setStepsPerDisplay(1);
-    // Only the order differs: with capture options autoplay is turned off before reset, otherwise
+    // Only the order differs: with autoplayFirst autoplay is turned off before reset, otherwise
     // after it.
-    if(_captureOptions) { setAutoplay(false); reset(); }
+    if(autoplayFirst) { setAutoplay(false); reset(); }
     else { reset(); setAutoplay(false); }
     addDescriptionPage("Brownian motion","BrownianMotion_Intro 1.html");
   }

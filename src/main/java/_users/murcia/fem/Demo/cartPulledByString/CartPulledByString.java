@@ -77,10 +77,10 @@ public class CartPulledByString extends AbstractModel {
    * @param codebase URL
    * @param applet LauncherApplet
    * @param arguments String[]
-   * @param applicationFlag boolean
+   * @param autoplayFirst boolean
    */
   public CartPulledByString(final String windowName, final Frame parentFrame, final URL codebase,
-                 final LauncherApplet applet, final String[] arguments, final boolean applicationFlag) {
+                 final LauncherApplet applet, final String[] arguments, final boolean autoplayFirst) {
     __theArguments = arguments;
     __theApplet = applet;
     //-- Set the decimal separator to a period
@@ -90,7 +90,7 @@ public class CartPulledByString extends AbstractModel {
       dfs.setDecimalSeparator('.');
     }
     //-- Create the simulation
-    _simulation = new CartPulledByStringSimulation(this, windowName, parentFrame, codebase, applicationFlag);
+    _simulation = new CartPulledByStringSimulation(this, windowName, parentFrame, codebase, autoplayFirst);
     // The simulation constructor has already created the view, so it can be fetched right away.
     _view = (CartPulledByStringView) _simulation.getView();
     // Arguments are applied only after the simulation and view exist.

@@ -14,10 +14,10 @@ class CartPulledByStringSimulation extends Simulation {
  * @param windowName String
  * @param parentFrame Frame
  * @param codebase URL
- * @param applicationFlag boolean
+ * @param autoplayFirst boolean
  */
   public CartPulledByStringSimulation(final CartPulledByString model, final String windowName, final Frame parentFrame,
-                                                final URL codebase, final boolean applicationFlag) {
+                                                final URL codebase, final boolean autoplayFirst) {
     super();
     setCodebase(codebase);
     setModel(model);
@@ -32,7 +32,7 @@ class CartPulledByStringSimulation extends Simulation {
     setStepsPerDisplay(1);
     // Autoplay is switched off before reset in application mode and after reset otherwise. Either
     // way, the run does not start by itself.
-    if(applicationFlag) {
+    if(autoplayFirst) {
       setAutoplay(false);
       reset();
     } else {

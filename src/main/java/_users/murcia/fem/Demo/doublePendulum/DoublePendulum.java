@@ -69,7 +69,7 @@ public class DoublePendulum extends AbstractModel {
     this( null, null, null, null, _args, true ); 
   } 
 
-  public DoublePendulum(String _vName, Frame _frame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean _strict) { 
+  public DoublePendulum(String _vName, Frame _frame, URL _codeBase, LauncherApplet _applet, String[] _args, boolean autoplayFirst) { 
     super();
     __theArguments = _args;
     __theApplet = _applet;
@@ -82,7 +82,7 @@ public class DoublePendulum extends AbstractModel {
     }
     // The simulation constructor also stores itself and the new view into this model and runs its
     // reset. The view is read back afterwards, and arguments are processed only once both exist.
-    _simulation = new DoublePendulumSimulation(this, _vName, _frame, _codeBase, _strict);
+    _simulation = new DoublePendulumSimulation(this, _vName, _frame, _codeBase, autoplayFirst);
     _view = (DoublePendulumView)_simulation.getView();
     _simulation.processArguments(_args);
   } 

@@ -8,7 +8,7 @@ import org.opensourcephysics.ejs.Simulation;
 
 class DoublePendulumSimulation extends Simulation {
 
-  public DoublePendulumSimulation (DoublePendulum _model, String _vName, Frame _frame, URL _codeBase, boolean _strict) { 
+  public DoublePendulumSimulation (DoublePendulum _model, String _vName, Frame _frame, URL _codeBase, boolean autoplayFirst) { 
     super();
     setCodebase(_codeBase);
     setModel(_model);
@@ -21,7 +21,7 @@ class DoublePendulumSimulation extends Simulation {
     setFPS(20);
     setStepsPerDisplay(1);
     // In strict mode autoplay is turned off before reset runs; otherwise reset runs first.
-    if (_strict) {
+    if (autoplayFirst) {
       setAutoplay(false);
       reset();
     }

@@ -49,11 +49,11 @@ class DoublePendulumView extends EjsControl implements View {
    * Constructor DoublePendulumView
    *
    * @param simulation Simulation
-   * @param _maincomp String
+   * @param _vName String
    * @param _mainframe Frame
    */
-  public DoublePendulumView(DoublePendulumSimulation simulation, String _maincomp, Frame _mainframe) {
-    super(simulation, _maincomp, _mainframe);
+  public DoublePendulumView(DoublePendulumSimulation simulation, String _vName, Frame _mainframe) {
+    super(simulation, _vName, _mainframe);
     _simulation = simulation;
     // The simulation's model must be a DoublePendulum, otherwise this cast throws
     // ClassCastException during construction.

@@ -45,7 +45,7 @@ public EMwave(){this(null,null,null,null,null,false);}
 
 public EMwave(String[] args) { this(null,null,null,null,args,true);}
 
-public EMwave(String _codebase, Frame _parent, URL _url, LauncherApplet _mainapplet,String[] _args, boolean _emerse) {
+public EMwave(String _name, Frame _parent, URL _codebase, LauncherApplet _mainapplet,String[] _args, boolean autoplayFirst) {
   __theArguments = _args; __theApplet = _mainapplet;
   java.text.NumberFormat nf = java.text.NumberFormat.getInstance();
   if (nf instanceof java.text.DecimalFormat) {
@@ -53,7 +53,7 @@ public EMwave(String _codebase, Frame _parent, URL _url, LauncherApplet _mainapp
   }
 	// The simulation constructor puts the view into _view, so the cast below needs that view to be
 	// an EMwaveView.
-	_simulation = new EMwaveSimulation(this,_codebase,_parent,_url,_emerse);
+	_simulation = new EMwaveSimulation(this,_name,_parent,_codebase,autoplayFirst);
 	_view = (EMwaveView) _simulation.getView();
 	// Arguments are applied only after the simulation and view exist.
 	_simulation.processArguments(_args);

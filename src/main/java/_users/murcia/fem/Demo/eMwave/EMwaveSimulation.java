@@ -11,20 +11,20 @@ class EMwaveSimulation extends Simulation {
 	/**
 	 * Constructor
 	 */
-	public EMwaveSimulation(EMwave _model, String _codebase, Frame _parent, URL _url, boolean _emerse) {
-		setCodebase(_url);
+	public EMwaveSimulation(EMwave _model, String _name, Frame _parent, URL _codebase, boolean autoplayFirst) {
+		setCodebase(_codebase);
 		setModel(_model);
 		// The model's fields are set here, before the view is built, so the EMwave constructor can
 		// fetch the view as soon as this returns.
 		_model._simulation = this;
-		_model._view = new EMwaveView(this, _codebase, _parent);
+		_model._view = new EMwaveView(this, _name, _parent);
 		setView(_model._view);
 		// At 20 frames per second, one step per frame and dt 0.05, model time advances by 1 each
 		// second, so one period of 5 lasts about 5 seconds.
 		setFPS(20);
 		setStepsPerDisplay(1);
 		// The two branches differ only in whether autoplay is already on when reset runs.
-		if (_emerse) {
+		if (autoplayFirst) {
 			setAutoplay(true);
 			reset();
 		} else {

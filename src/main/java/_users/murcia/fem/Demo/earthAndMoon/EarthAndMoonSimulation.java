@@ -10,7 +10,7 @@ class EarthAndMoonSimulation extends Simulation {
 
     // CLASS CONSTRUCTOR
   public EarthAndMoonSimulation (
-      EarthAndMoon _ejs_model, String _view, Frame _ejs_parentFrame, 
+      EarthAndMoon _ejs_model, String _name, Frame _ejs_parentFrame, 
       URL _ejs_codeBase, boolean autoplayFirst) {
     super();
    
@@ -21,7 +21,7 @@ class EarthAndMoonSimulation extends Simulation {
     model._simulation = this;
     // The view is built here and its constructor calls model.reset(), so the model must be set
     // before this line.
-    setView(model._view = new EarthAndMoonView(this, _view, _ejs_parentFrame));
+    setView(model._view = new EarthAndMoonView(this, _name, _ejs_parentFrame));
     setFPS(25);
     setStepsPerDisplay(1);
     // The order of reset and disabling autoplay differs by flag, so with autoplayFirst the reset

@@ -43,8 +43,8 @@ class EarthAndMoonView extends EjsControl implements View {
   public JSlider Zoom;
 
   // CONSTRUCTOR
-  public EarthAndMoonView (EarthAndMoonSimulation _ejs_simulation, String _view, Frame _ejs_parentFrame) {
-    super(_ejs_simulation, _view, _ejs_parentFrame);
+  public EarthAndMoonView (EarthAndMoonSimulation _ejs_simulation, String _name, Frame _ejs_parentFrame) {
+    super(_ejs_simulation, _name, _ejs_parentFrame);
     _simulation = _ejs_simulation;
     _model = (EarthAndMoon) _ejs_simulation.getModel();
     addTarget("_simulation", _simulation);

@@ -41,12 +41,12 @@ public class Gas2D_e extends AbstractModel {
     this (null,null,null,null,_args,true);
   }
 
-  public Gas2D_e (String _xmlName,Frame _startFrame,URL _startCodeBase,LauncherApplet _applet,String[] _args,boolean _visible) {
+  public Gas2D_e (String _name,Frame _frame,URL _codebase,LauncherApplet _applet,String[] _args,boolean autoplayFirst) {
     __theArguments = _args;
     __theApplet = _applet;
     // Intended to make decimal numbers use '.' as the separator whatever the default locale is.
     NumberFormat format = NumberFormat.getInstance (); if (format instanceof DecimalFormat) { DecimalFormatSymbols symbols = ((DecimalFormat) format).getDecimalFormatSymbols(); symbols.setDecimalSeparator('.'); ((DecimalFormat) format).setDecimalFormatSymbols(symbols); }
-    _simulation = new Gas2D_eSimulation (_model, _xmlName, _startFrame, _startCodeBase, _visible);
+    _simulation = new Gas2D_eSimulation (_model, _name, _frame, _codebase, autoplayFirst);
     _view = (Gas2D_eView) _simulation.getView ();
     _simulation.processArguments (_args);
   }

@@ -8,7 +8,7 @@ import org.opensourcephysics.ejs.Simulation;
 
 class Gas2D_eSimulation extends Simulation {
 
-  public Gas2D_eSimulation (Gas2D_e _model,String _name,Frame _frame,URL _codebase,boolean _invited) {
+  public Gas2D_eSimulation (Gas2D_e _model,String _name,Frame _frame,URL _codebase,boolean autoplayFirst) {
     setCodebase (_codebase); 
     setModel (_model);
     _model._simulation = this;
@@ -18,7 +18,7 @@ class Gas2D_eSimulation extends Simulation {
     setFPS (25);
     setStepsPerDisplay (1);
     // The two branches differ only in whether autoplay is set before or after reset.
-    if (_invited) {
+    if (autoplayFirst) {
       setAutoplay (true);
       reset ();
     }

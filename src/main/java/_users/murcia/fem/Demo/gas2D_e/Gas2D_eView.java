@@ -38,8 +38,8 @@ class Gas2D_eView extends EjsControl implements View {
   public InteractiveParticle particle;
   public ElementSet particleSet;
 
-  public Gas2D_eView(Gas2D_eSimulation _simulation, String _string, Frame _frame) {
-    super(_simulation, _string, _frame);
+  public Gas2D_eView(Gas2D_eSimulation _simulation, String _name, Frame _frame) {
+    super(_simulation, _name, _frame);
     this._simulation = _simulation;
     this._model = (Gas2D_e) _simulation.getModel();
     addTarget("_simulation", this._simulation);
@@ -102,41 +102,41 @@ class Gas2D_eView extends EjsControl implements View {
    * Copies only the single variable named by the argument into the model. A name that matches no
    * case changes nothing.
    */
-  public void read(String _string) {
-    if ("xmin".equals(_string)) {
+  public void read(String _name) {
+    if ("xmin".equals(_name)) {
       _model.xmin = getDouble("xmin");
     }
-    if ("xmax".equals(_string)) {
+    if ("xmax".equals(_name)) {
       _model.xmax = getDouble("xmax");
     }
-    if ("ymin".equals(_string)) {
+    if ("ymin".equals(_name)) {
       _model.ymin = getDouble("ymin");
     }
-    if ("ymax".equals(_string)) {
+    if ("ymax".equals(_name)) {
       _model.ymax = getDouble("ymax");
     }
-    if ("t".equals(_string)) {
+    if ("t".equals(_name)) {
       _model.t = getDouble("t");
     }
-    if ("dt".equals(_string)) {
+    if ("dt".equals(_name)) {
       _model.dt = getDouble("dt");
     }
-    if ("xc".equals(_string)) {
+    if ("xc".equals(_name)) {
       _model.xc = getDouble("xc");
     }
-    if ("yc".equals(_string)) {
+    if ("yc".equals(_name)) {
       _model.yc = getDouble("yc");
     }
-    if ("dx".equals(_string)) {
+    if ("dx".equals(_name)) {
       _model.dx = getDouble("dx");
     }
-    if ("dy".equals(_string)) {
+    if ("dy".equals(_name)) {
       _model.dy = getDouble("dy");
     }
-    if ("n".equals(_string)) {
+    if ("n".equals(_name)) {
       _model.n = getInt("n");
     }
-    if ("x".equals(_string)) {
+    if ("x".equals(_name)) {
       // Only the first min(incoming length, model length) entries are copied, so the model array
       // keeps its length. A shorter incoming array leaves the remaining model entries unchanged,
       // and extra incoming entries are dropped. For example, 8 incoming values into a model array
@@ -150,7 +150,7 @@ class Gas2D_eView extends EjsControl implements View {
         _model.x[_i] = _array[_i];
       }
     }
-    if ("y".equals(_string)) {
+    if ("y".equals(_name)) {
       double[] _array = (double[]) getValue("y").getObject();
       int _n = _array.length;
       if (_n > _model.y.length) {
@@ -160,7 +160,7 @@ class Gas2D_eView extends EjsControl implements View {
         _model.y[_i] = _array[_i];
       }
     }
-    if ("vx".equals(_string)) {
+    if ("vx".equals(_name)) {
       double[] _array = (double[]) getValue("vx").getObject();
       int _n = _array.length;
       if (_n > _model.vx.length) {
@@ -170,7 +170,7 @@ class Gas2D_eView extends EjsControl implements View {
         _model.vx[_i] = _array[_i];
       }
     }
-    if ("vy".equals(_string)) {
+    if ("vy".equals(_name)) {
       double[] _array = (double[]) getValue("vy").getObject();
       int _n = _array.length;
       if (_n > _model.vy.length) {
@@ -180,37 +180,37 @@ class Gas2D_eView extends EjsControl implements View {
         _model.vy[_i] = _array[_i];
       }
     }
-    if ("size".equals(_string)) {
+    if ("size".equals(_name)) {
       _model.size = getDouble("size");
     }
-    if ("xsize".equals(_string)) {
+    if ("xsize".equals(_name)) {
       _model.xsize = getDouble("xsize");
     }
-    if ("ysize".equals(_string)) {
+    if ("ysize".equals(_name)) {
       _model.ysize = getDouble("ysize");
     }
-    if ("yBar".equals(_string)) {
+    if ("yBar".equals(_name)) {
       _model.yBar = getDouble("yBar");
     }
-    if ("pBar".equals(_string)) {
+    if ("pBar".equals(_name)) {
       _model.pBar = getDouble("pBar");
     }
-    if ("mRatio".equals(_string)) {
+    if ("mRatio".equals(_name)) {
       _model.mRatio = getDouble("mRatio");
     }
-    if ("v0".equals(_string)) {
+    if ("v0".equals(_name)) {
       _model.v0 = getDouble("v0");
     }
-    if ("vBar".equals(_string)) {
+    if ("vBar".equals(_name)) {
       _model.vBar = getDouble("vBar");
     }
-    if ("g".equals(_string)) {
+    if ("g".equals(_name)) {
       _model.g = getDouble("g");
     }
-    if ("dvy".equals(_string)) {
+    if ("dvy".equals(_name)) {
       _model.dvy = getDouble("dvy");
     }
-    if ("barHeight".equals(_string)) {
+    if ("barHeight".equals(_name)) {
       _model.barHeight = getDouble("barHeight");
     }
   }

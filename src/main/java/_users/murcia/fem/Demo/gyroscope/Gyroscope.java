@@ -38,7 +38,7 @@ public class Gyroscope extends AbstractModel
 		this(null,null,null,null,_arguments,true);
 	}
   
-	public Gyroscope(String _name, java.awt.Frame _frame, java.net.URL _codebase, LauncherApplet _applet, String[] _arguments, boolean _isStandAlone) 
+	public Gyroscope(String _name, java.awt.Frame _frame, java.net.URL _codebase, LauncherApplet _applet, String[] _arguments, boolean autoplayFirst) 
 	{
 		__theArguments = _arguments;
 		__theApplet = _applet;
@@ -47,7 +47,7 @@ public class Gyroscope extends AbstractModel
 		{ 
 			((java.text.DecimalFormat) _decimalFormat).getDecimalFormatSymbols().setDecimalSeparator('.'); 
 		}
-		_simulation = new GyroscopeSimulation(this, _name, _frame, _codebase, _isStandAlone);
+		_simulation = new GyroscopeSimulation(this, _name, _frame, _codebase, autoplayFirst);
 		_view = (GyroscopeView) _simulation.getView();
 		_simulation.processArguments(_arguments);
 	}

@@ -10,7 +10,7 @@ class GyroscopeSimulation extends Simulation
   /**
    * Model and view are linked before reset so that reset can reach both.
    */
-  public GyroscopeSimulation(Gyroscope _model, String _name, Frame _frame, URL _codebase, boolean _isStandAlone) 
+  public GyroscopeSimulation(Gyroscope _model, String _name, Frame _frame, URL _codebase, boolean autoplayFirst) 
   {
     setCodebase(_codebase);
     setModel(_model);
@@ -22,8 +22,8 @@ class GyroscopeSimulation extends Simulation
     // when the frame rate holds.
     setFPS(20);
     setStepsPerDisplay(1);
-    // A stand-alone run turns on autoplay before reset. An embedded run resets first.
-    if(_isStandAlone)
+    // With autoplayFirst, autoplay is turned on before reset; otherwise reset runs first.
+    if(autoplayFirst)
     {
 		setAutoplay(true);
 		reset();

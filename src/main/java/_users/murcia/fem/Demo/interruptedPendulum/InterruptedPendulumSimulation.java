@@ -10,7 +10,7 @@ class InterruptedPendulumSimulation extends Simulation {
 
     // CLASS CONSTRUCTOR
   public InterruptedPendulumSimulation (
-      InterruptedPendulum _ejs_model, String _view, Frame _ejs_parentFrame,
+      InterruptedPendulum _ejs_model, String _name, Frame _ejs_parentFrame,
       URL _ejs_codeBase, boolean autoplayFirst) {
     super();
 
@@ -20,7 +20,7 @@ class InterruptedPendulumSimulation extends Simulation {
     InterruptedPendulum model = _ejs_model;
     model._simulation = this;
     // The view constructor calls model.reset(), so the model must be set before this line.
-    setView(model._view = new InterruptedPendulumView(this, _view, _ejs_parentFrame));
+    setView(model._view = new InterruptedPendulumView(this, _name, _ejs_parentFrame));
     setFPS(20);
     setStepsPerDisplay(1);
     if (autoplayFirst) {

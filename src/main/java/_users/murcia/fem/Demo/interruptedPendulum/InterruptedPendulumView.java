@@ -32,9 +32,8 @@ class InterruptedPendulumView extends EjsControl implements View {
   /**
    * Constructor InterruptedPendulumView
    */
-	public InterruptedPendulumView(InterruptedPendulumSimulation _simulation, String _view, java.awt.Frame _climate) {
-		// _climate is passed on as the parent frame of the view.
-		super(_simulation, _view, _climate);
+	public InterruptedPendulumView(InterruptedPendulumSimulation _simulation, String _name, java.awt.Frame _frame) {
+		super(_simulation, _name, _frame);
 		this._simulation = _simulation;
 		// The simulation's model must be an InterruptedPendulum, or this cast throws
 		// ClassCastException.

@@ -50,12 +50,12 @@ public class ParticlesAndWalls extends AbstractModel {
     this (null,null,null,null,_args,true);
   }
 
-  public ParticlesAndWalls (String _xmlName,Frame _startFrame,URL _startCodeBase,LauncherApplet _applet,String[] _args,boolean _visible) {
+  public ParticlesAndWalls (String _name,Frame _frame,URL _codebase,LauncherApplet _applet,String[] _args,boolean autoplayFirst) {
     __theArguments = _args;
     __theApplet = _applet;
     // Intended to make decimal numbers use '.' as the separator whatever the default locale is.
     NumberFormat format = NumberFormat.getInstance (); if (format instanceof DecimalFormat) ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.');
-    _simulation = new ParticlesAndWallsSimulation (_model, _xmlName, _startFrame, _startCodeBase, _visible);
+    _simulation = new ParticlesAndWallsSimulation (_model, _name, _frame, _codebase, autoplayFirst);
     _view = (ParticlesAndWallsView) _simulation.getView ();
     _simulation.processArguments (_args);
   }

@@ -11,19 +11,19 @@ class ParticlesAndWallsSimulation extends Simulation {
   /**
    * Constructor
    */
-  public ParticlesAndWallsSimulation(ParticlesAndWalls _model, String _view, java.awt.Frame _climate, java.net.URL _codebase, boolean _startOnCreation) {
+  public ParticlesAndWallsSimulation(ParticlesAndWalls _model, String _name, java.awt.Frame _frame, java.net.URL _codebase, boolean autoplayFirst) {
     setCodebase(_codebase);
     setModel(_model);
     _model._simulation = this;
     // The model and its back-reference to this simulation are set before the view is built, so the
     // view's constructor can reach the model through this object.
-    setView(_model._view = new ParticlesAndWallsView(this, _view, _climate));
+    setView(_model._view = new ParticlesAndWallsView(this, _name, _frame));
     // With one step per display, playback advances the model at most 25 steps per second.
     setFPS(25);
     setStepsPerDisplay(1);
 		// Autoplay ends up false either way; only the order relative to reset() differs with
-		// _startOnCreation.
-		if (_startOnCreation) {
+		// autoplayFirst.
+		if (autoplayFirst) {
 			setAutoplay(false);
 			reset();
 		}

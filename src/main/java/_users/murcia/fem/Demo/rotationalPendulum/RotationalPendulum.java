@@ -60,10 +60,10 @@ public class RotationalPendulum extends AbstractModel {
     
   /**
   * Runs the model as a standalone application.
-  * @param _string String[]
+  * @param _args String[]
   */
-  public static void main (String[] _string) {
-    new RotationalPendulum (_string);
+  public static void main (String[] _args) {
+    new RotationalPendulum (_args);
   }
   
   /**
@@ -76,8 +76,8 @@ public class RotationalPendulum extends AbstractModel {
   /**
   * The constructor of the Ejs model used in OSP.
   */
-  public RotationalPendulum (String[] _string) {
-    this (null,null,null,null,_string,true);
+  public RotationalPendulum (String[] _args) {
+    this (null,null,null,null,_args,true);
   }
 
   /**
@@ -87,9 +87,9 @@ public class RotationalPendulum extends AbstractModel {
    * @param codebase URL
    * @param anApplet LauncherApplet
    * @param _args String[]
-   * @param addwindows boolean
+   * @param autoplayFirst boolean
    */
-  public RotationalPendulum (String viewname, Frame viewparent, URL codebase, LauncherApplet anApplet, String[] _args, boolean addwindows) {
+  public RotationalPendulum (String viewname, Frame viewparent, URL codebase, LauncherApplet anApplet, String[] _args, boolean autoplayFirst) {
     __theArguments = _args;
     __theApplet = anApplet;
     NumberFormat numberFormat = NumberFormat.getInstance();
@@ -100,7 +100,7 @@ public class RotationalPendulum extends AbstractModel {
     }
     // The simulation constructor stores itself and the new view back into this model and calls
     // reset(), so both exist once it returns.
-    _simulation = new RotationalPendulumSimulation(this,viewname,viewparent,codebase,addwindows);
+    _simulation = new RotationalPendulumSimulation(this,viewname,viewparent,codebase,autoplayFirst);
     _view = (RotationalPendulumView) _simulation.getView();
     // Arguments are applied only after the view exists.
     _simulation.processArguments(_args);    

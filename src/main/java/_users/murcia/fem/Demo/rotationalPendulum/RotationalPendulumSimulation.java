@@ -18,11 +18,11 @@ class RotationalPendulumSimulation extends Simulation {
    * @param _model RotationalPendulum
    * @param _name String
    * @param viewparent Frame
-   * @param dir URL
-   * @param addwindows boolean
+   * @param codebase URL
+   * @param autoplayFirst boolean
    */
-  public RotationalPendulumSimulation(RotationalPendulum _model, String _name, Frame viewparent, URL dir, boolean addwindows) {
-  	setCodebase(dir);
+  public RotationalPendulumSimulation(RotationalPendulum _model, String _name, Frame viewparent, URL codebase, boolean autoplayFirst) {
+  	setCodebase(codebase);
     setModel (_model);
     // Sets the model's _simulation and _view before the model constructor reads getView().
     _model._simulation= this;
@@ -32,7 +32,7 @@ class RotationalPendulumSimulation extends Simulation {
     setFPS (25);
     setStepsPerDisplay (1);
     // Both branches call reset() and leave autoplay off; only the order differs.
-    if (addwindows) {
+    if (autoplayFirst) {
       setAutoplay(false);
       reset();  
     }

@@ -65,18 +65,18 @@ public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
   }
 
 /** Constructor of the Model  */
-  public ThrowingABall (String _simulationName,
+  public ThrowingABall (String _name,
                                       java.awt.Frame _simulationFrame,
                                       java.net.URL _simulationCodebase,
                                       LauncherApplet _applet,
-                                      String[] _arguments, boolean _firstTime) {
+                                      String[] _arguments, boolean autoplayFirst) {
     super ();
     __theArguments = _arguments;
     __theApplet = _applet;
     java.text.NumberFormat _format =java.text.NumberFormat.getInstance ();
     if (_format instanceof java.text.DecimalFormat) {((java.text.DecimalFormat) _format).getDecimalFormatSymbols ().setDecimalSeparator ('.');
     };
-    _simulation = new ThrowingABallSimulation (this, _simulationName, _simulationFrame, _simulationCodebase, _firstTime);
+    _simulation = new ThrowingABallSimulation (this, _name, _simulationFrame, _simulationCodebase, autoplayFirst);
     // The simulation constructor has already stored the view in _view; this reads the same view
     // back through the simulation.
     _view = (ThrowingABallView) _simulation.getView ();

@@ -2,9 +2,9 @@ package _users.murcia.fem.Demo.throwingABall;
 
 class ThrowingABallSimulation extends org.opensourcephysics.ejs.Simulation {
 
-  public ThrowingABallSimulation (ThrowingABall _model, String _simulationName,
+  public ThrowingABallSimulation (ThrowingABall _model, String _name,
                                                   java.awt.Frame _simulationFrame, java.net.URL _simulationCodebase,
-                                                  boolean _firstTime) {
+                                                  boolean autoplayFirst) {
     super ();
     setCodebase (_simulationCodebase);
     // The model must be set before the view is built, because the view constructor casts
@@ -12,13 +12,13 @@ class ThrowingABallSimulation extends org.opensourcephysics.ejs.Simulation {
     setModel (_model);
     _model._simulation = this;
     // The model's _view field is assigned inside the call, so it is set before setView runs.
-    setView (_model._view = new ThrowingABallView (this, _simulationName, _simulationFrame));
+    setView (_model._view = new ThrowingABallView (this, _name, _simulationFrame));
     // 10 frames per second at one step per frame is 10 steps of dt = 0.1, so the defaults run
     // about one simulated second per real second.
     setFPS (10);
     setStepsPerDisplay (1);
     // Both branches leave autoplay off; only the order relative to reset differs.
-    if (_firstTime) {
+    if (autoplayFirst) {
       setAutoplay (false);
       reset ();
     } else {

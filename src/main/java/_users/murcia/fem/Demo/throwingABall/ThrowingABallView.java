@@ -32,8 +32,8 @@ class ThrowingABallView extends org.opensourcephysics.ejs.control.EjsControl
 // implicit reference to the Trajectory
   public org.opensourcephysics.displayejs.InteractiveTrace Trajectory;
 
-  public ThrowingABallView (ThrowingABallSimulation _simulation, String _viewTitle, java.awt.Frame _viewFrame) {
-    super (_simulation, _viewTitle, _viewFrame);
+  public ThrowingABallView (ThrowingABallSimulation _simulation, String _name, java.awt.Frame _viewFrame) {
+    super (_simulation, _name, _viewFrame);
     this._simulation = _simulation;
     // The cast relies on ThrowingABallSimulation calling setModel with a ThrowingABall before
     // constructing this view.
