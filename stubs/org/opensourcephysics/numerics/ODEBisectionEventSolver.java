@@ -16,7 +16,7 @@ public class ODEBisectionEventSolver implements ODESolver {
   private final List<StateEvent> events = new ArrayList<>();
   private double h = 0.1;
   private double[] work = new double[0]; // the inner solver advances this private copy
-  private double[] end, lo, best;
+  private double[] end, probe, best;
 
   public ODEBisectionEventSolver(ODE ode, Class<?> solverClass) {
     this.ode = ode;
@@ -47,7 +47,7 @@ public class ODEBisectionEventSolver implements ODESolver {
   }
 
   private void alloc(int n) {
-    work = new double[n]; end = new double[n]; lo = new double[n]; best = new double[n];
+    work = new double[n]; end = new double[n]; probe = new double[n]; best = new double[n];
   }
 
   /** Advances from start by dt into out, using the inner solver on the private copy. */
@@ -77,11 +77,11 @@ public class ODEBisectionEventSolver implements ODESolver {
           if (-fe <= tol) t = remaining;
           for (int k = 0; t < 0 && k < MAX_HALVINGS; k++) {
             double mid = 0.5 * (a + b);
-            advance(st, mid, lo);
-            double f = ev.evaluate(lo);
+            advance(st, mid, probe);
+            double f = ev.evaluate(probe);
             if (Math.abs(f) <= tol) {
               t = mid;
-              found = lo;
+              found = probe;
             } else if (f < 0) {
               b = mid;
             } else {
@@ -90,8 +90,8 @@ public class ODEBisectionEventSolver implements ODESolver {
           }
           if (t < 0) { // interval exhausted: take the last non-negative side
             t = a;
-            advance(st, a, lo);
-            found = lo;
+            advance(st, a, probe);
+            found = probe;
           }
           if (first == null || t < firstT) {
             first = ev;

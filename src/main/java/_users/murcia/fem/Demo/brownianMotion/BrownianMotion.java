@@ -371,34 +371,34 @@ public class BrownianMotion extends AbstractModel {
 				// records which particle and which axis in rebound and horizontalRebound for
 				// action(). Particles moving away from a wall are skipped so a particle just
 				// reflected is not caught again.
-				double corr = TOLERANCE;
+				double min = TOLERANCE;
 				for (int i=0;i<n;i++) {
 					double dify = y[i] - ymin - diameter[i]/2;
-					if (vy[i] < 0 && dify < corr) {
+					if (vy[i] < 0 && dify < min) {
 						horizontalRebound = false;
 						rebound = i;
-						corr = dify;
+						min = dify;
 					}
 					dify = ymax-diameter[i]/2-y[i];
-					if (vy[i] > 0 && dify < corr) {
+					if (vy[i] > 0 && dify < min) {
 						horizontalRebound = false;
 						rebound = i;
-						corr = dify;
+						min = dify;
 					}
 					double difx = x[i] - xmin - diameter[i]/2;
-					if (vx[i] < 0 && difx < corr) {
+					if (vx[i] < 0 && difx < min) {
 						horizontalRebound = true;
 						rebound = i;
-						corr = difx;
+						min = difx;
 					}
 					difx = xmax-diameter[i]/2-x[i];
-					if (vx[i] > 0 && difx < corr) {
+					if (vx[i] > 0 && difx < min) {
 						horizontalRebound = true;
 						rebound = i;
-						corr = difx;
+						min = difx;
 					}
 				}
-				return corr;
+				return min;
 			}
 			public boolean action() {
 				// The solver leaves the state at the event time in __state; it is copied into the
@@ -460,7 +460,7 @@ public class BrownianMotion extends AbstractModel {
 				// Starting from TOLERANCE means the event reports a positive value when nothing is
 				// near, and the smallest gap among approaching pairs otherwise. Only collisions
 				// with particle 0 are checked; small particles pass through each other.
-				double corr = TOLERANCE;
+				double min = TOLERANCE;
 				// Check collisions with the big particle
 				for (int i=1;i<n;i++) {
 					double difx = x[0]-x[i];
@@ -472,12 +472,12 @@ public class BrownianMotion extends AbstractModel {
 					// A pair counts only when close enough and approaching: the dot product of the
 					// separation with the relative velocity is negative. Pairs already separating
 					// are ignored, so the same pair is not bounced twice.
-					if ((dist < corr) && (difx*(vx[0]-vx[i])+dify*(vy[0]-vy[i]) < 0)) {
+					if ((dist < min) && (difx*(vx[0]-vx[i])+dify*(vy[0]-vy[i]) < 0)) {
 						collision = i;
-						corr = dist;
+						min = dist;
 					}
 				}
-				return corr;
+				return min;
 			}
 			public boolean action() {
 				int __pos=0;
