@@ -62,7 +62,10 @@ public class PlottingPanel extends InteractivePanel {
     ymax = ys[1];
   }
 
-  /** The span from min to max widened by 5% on each side (by 1 when min equals max). */
+  /**
+   * The span from min to max widened by 5% on each side (when min equals max, by a tenth of |min|,
+   * at least 1).
+   */
   private static double[] withMargin(double min, double max) {
     double margin = max > min ? 0.05 * (max - min) : Math.max(1, Math.abs(min) * 0.1);
     return new double[] {min - margin, max + margin};

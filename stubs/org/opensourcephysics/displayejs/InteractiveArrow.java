@@ -43,7 +43,8 @@ public class InteractiveArrow extends InteractiveElement {
     if ("SEGMENT".equals(style) || length == 0) {
       return;
     }
-    // A head of 10 pixels (at most half the arrow) whose half-width is 0.4 of its length.
+    // A head of 10 pixels plus twice the stroke (at most half the arrow) whose half-width is 0.4
+    // of its length.
     double head = Math.min(10 + 2 * stroke, length / 2), ux = dx / length, uy = dy / length;
     double bx = b[0] - head * ux, by = b[1] - head * uy, w = 0.4 * head;
     Path2D.Double path = new Path2D.Double();

@@ -133,7 +133,7 @@ public abstract class ControlElement {
     return null;
   }
 
-  /** Applies a value to a property; the base handles parent and position. */
+  /** Applies a value to a property; the base handles parent. */
   public void setValue(String property, Object value) {
     if ("parent".equals(property)) {
       if (parent != null) {

@@ -33,8 +33,8 @@ class BrownianMotionView extends org.opensourcephysics.ejs.control.EjsControl im
  * @param frame
  */
   public BrownianMotionView(BrownianMotionSimulation simulation,String name,java.awt.Frame frame) {
-    // The model must already hold this simulation, since getModel() is cast to BrownianMotion
-    // below.
+    // The simulation must already hold the model (setModel), since getModel() is cast to
+    // BrownianMotion below.
     super(simulation,name,frame); // Invoke super
     _simulation = simulation; // The scope where the view will read/write data 
     _model = (BrownianMotion) simulation.getModel(); // The scope where the view will read/write data 
@@ -201,7 +201,7 @@ class BrownianMotionView extends org.opensourcephysics.ejs.control.EjsControl im
     DrawingPanel = (org.opensourcephysics.display.InteractivePanel) addNamed("org.opensourcephysics.ejs.control.swing.ControlDrawingPanel","DrawingPanel").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("position","center").setProperty("parent","Frame").setProperty("autoscaleX","false").setProperty("autoscaleY","false").setProperty("minimumX","xmin").setProperty("maximumX","xmax").setProperty("minimumY","ymin").setProperty("maximumY","ymax").getObject();
     // elementnumber is bound to n, so the x, y and diameter arrays need at least n entries.
     ParticleSet = (org.opensourcephysics.displayejs.ElementSet) addNamed("org.opensourcephysics.ejs.control.displayejs.ControlParticleSet","ParticleSet").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","DrawingPanel").setProperty("elementnumber","n").setProperty("x","x").setProperty("y","y").setProperty("sizex","diameter").setProperty("sizey","diameter").setProperty("enabled","true").getObject();
-    // Text between % marks is evaluated as an expression each update, not bound to a variable.
+    // A method call between % marks is evaluated again at each update, not bound to a variable.
     Trace = (org.opensourcephysics.displayejs.InteractiveTrace) addNamed("org.opensourcephysics.ejs.control.displayejs.ControlTrace","Trace").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","DrawingPanel").setProperty("x","%_model._method_for_Trace_x()%").setProperty("y","%_model._method_for_Trace_y()%").setProperty("connected","true").getObject();
   }
 

@@ -566,7 +566,7 @@ public class DoublePendulum extends AbstractModel {
 
   public void playpause() { 
     
-    // label doubles as the play button text and the run state: it holds "play" while paused.
+    // label holds the run state: "play" while paused, "pause" while running.
     if (this.label == "play") { 
       {
        this.label  = "pause"; 

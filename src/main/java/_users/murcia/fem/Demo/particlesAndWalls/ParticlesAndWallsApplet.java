@@ -4,7 +4,7 @@ import org.opensourcephysics.display.OSPFrame;
 import org.opensourcephysics.ejs.LauncherApplet;
 
 /**
- * ParticlesAndWallsApplet is an applet wrapper for the EjsSimulation
+ * ParticlesAndWallsApplet is an applet wrapper for the ParticlesAndWalls simulation
  */
 
 public class ParticlesAndWallsApplet extends LauncherApplet {

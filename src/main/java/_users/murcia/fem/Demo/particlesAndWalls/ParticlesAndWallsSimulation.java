@@ -86,7 +86,7 @@ class ParticlesAndWallsSimulation extends Simulation {
     			.setProperty("format",translateString("View.fieldParticles.format","Particles = 0"));
     	getView().getElement("fieldHowmany")
     			.setProperty("format",translateString("View.fieldHowmany.format","Add 0"));
-    	// Mnemonics are single letters matching the first letter of each button's text.
+    	// Mnemonics are single letters taken from each button's text.
     	getView().getElement("Positive")
     			.setProperty("text",translateString("View.Positive.text","Positive"))
     			.setProperty("mnemonic",translateString("View.Positive.mnemonic","P"));

@@ -261,7 +261,7 @@ private class _ODE_evolution1 implements ODE  {
     // Restores the 0.01 step if anything changed it.
     if (0.01!=__solver.getStepSize()) __solver.setStepSize(0.01); // Check for step size
     int index = 0;
-    // Fields are copied in before every step, so edits made between steps (Freeze, sliders) are
+    // Fields are copied in before every step, so edits made between steps (such as Freeze) are
     // integrated from.
     __state[index++] = theta;
     __state[index++] = vtheta;

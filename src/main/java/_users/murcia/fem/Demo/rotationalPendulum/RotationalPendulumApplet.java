@@ -7,7 +7,7 @@ import org.opensourcephysics.display.OSPFrame;
 import org.opensourcephysics.ejs.LauncherApplet;
 
 /**
- * An Ejs AbstractApplet that wraps the simulation with Applet capabilities.
+ * An Ejs LauncherApplet that wraps the simulation with Applet capabilities.
  */
 public class RotationalPendulumApplet extends LauncherApplet {
   

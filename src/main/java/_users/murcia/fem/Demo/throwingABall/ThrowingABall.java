@@ -129,7 +129,7 @@ public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
 
 /** Advances the ball one time step and pauses when it reaches the ground */
   public  void _evolution1 () {
-    // With the defaults, y is still 0.553 after 8 steps and -0.007 after 9 steps (t = 0.9). That
+    // With the defaults, y is still 0.553 after 8 steps and -0.006 after 9 steps (t = 0.9). That
     // is where the run pauses, at x ≈ 6.77.
     x += vx * dt;
     // This is exact for constant gravity, so points match the analytic parabola at each step. It
@@ -139,7 +139,7 @@ public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
     // Initialization clears this flag, so the trace starts joining points only after the first
     // step.
     connect = true;
-    // y is not clamped, so the last drawn point can lie slightly below ground, as in the -0.007
+    // y is not clamped, so the last drawn point can lie slightly below ground, as in the -0.006
     // example.
     if (y <= 0) {_pause ();
     }
@@ -182,7 +182,7 @@ public class ThrowingABall extends org.opensourcephysics.ejs.AbstractModel {
 
 /** Initialize */
   public synchronized  void initialize () {
-    // Initial conditions are set first so the solver reset sees the new state.
+    // Initial conditions are set first, then the external application is reset.
     _initialization1 ();
     _resetSolvers ();
   }

@@ -31,7 +31,7 @@ public class GyroscopeTest {
     if (model != null) model._onExit();
   }
 
-  /** Plays at start: the spin angle c3 grows at w3 while the axis precesses at -w1; the buttons. */
+  /** Plays at start: the axis precesses (c3 at w3) while the disk spins (c1 at -w1); the buttons. */
   @Test
   public void spinsAndPrecessesAndTheButtonsDriveIt() throws Exception {
     start();
