@@ -14,7 +14,6 @@ public class EjsControlTest {
   /** A view as the simulations write one: a model variable g pushed in and read back. */
   public static class TestView extends EjsControl {
     public double g = 1;
-    public double readCount = 0;
     final List<String> read = new ArrayList<String>();
 
     TestView() {
